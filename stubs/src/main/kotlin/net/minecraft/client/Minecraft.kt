@@ -24,3 +24,5 @@ class Minecraft private constructor() {
 class LocalPlayer(val uuid: UUID)
 
 class Window(val guiScaledWidth: Int)
+
+class DeltaTracker
