@@ -1,16 +1,9 @@
 package dev.calnerix.cobblemonnoivs
 
-import com.cobblemon.mod.common.api.events.CobblemonEvents
-import com.cobblemon.mod.common.api.events.entity.SpawnEvent
-import com.cobblemon.mod.common.api.events.pokemon.HatchEggEvent
-import com.cobblemon.mod.common.api.events.pokemon.PokemonCapturedEvent
-import com.cobblemon.mod.common.api.events.pokemon.PokemonGainedEvent
-import com.cobblemon.mod.common.api.events.starter.StarterChosenEvent
 import com.cobblemon.mod.common.api.pokemon.stats.Stats
-import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
-import com.cobblemon.mod.common.pokemon.Pokemon
 import dev.calnerix.cobblemonnoivs.event.IvEqualizer
 import java.nio.file.Path
+import net.minecraft.client.main.Main
 import net.minecraft.core.RegistryAccess
 import net.minecraft.nbt.CompoundTag
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -32,14 +25,7 @@ class IvJobsTest {
 
     @Test
     fun `each way of obtaining a creature equalizes its IVs`() {
-        val routes = listOf<(Pokemon) -> Unit>(
-            { CobblemonEvents.POKEMON_ENTITY_SPAWN.emit(SpawnEvent(PokemonEntity(it))) },
-            { CobblemonEvents.POKEMON_CAPTURED.emit(PokemonCapturedEvent(it)) },
-            { CobblemonEvents.STARTER_CHOSEN.emit(StarterChosenEvent(it)) },
-            { CobblemonEvents.POKEMON_GAINED.emit(PokemonGainedEvent(it)) },
-            { CobblemonEvents.HATCH_EGG_POST.emit(HatchEggEvent.Post(it)) },
-        )
-        for (route in routes) assertEquals(sevens, ivs(creature().also(route)))
+        for ((route, obtain) in Main.ROUTES) assertEquals(sevens, ivs(creature().also(obtain)), route)
     }
 
     @Test

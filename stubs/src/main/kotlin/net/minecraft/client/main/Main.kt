@@ -35,7 +35,8 @@ import net.minecraft.network.chat.Component
 import stubs.loader.Loader
 
 object Main {
-    private val ROUTES = listOf<Pair<String, (Pokemon) -> Unit>>(
+    /** The five ways the game obtains a creature, each emitting its event. */
+    val ROUTES = listOf<Pair<String, (Pokemon) -> Unit>>(
         "spawned" to { CobblemonEvents.POKEMON_ENTITY_SPAWN.emit(SpawnEvent(PokemonEntity(it))) },
         "captured" to { CobblemonEvents.POKEMON_CAPTURED.emit(PokemonCapturedEvent(it)) },
         "chosen as starter" to { CobblemonEvents.STARTER_CHOSEN.emit(StarterChosenEvent(it)) },

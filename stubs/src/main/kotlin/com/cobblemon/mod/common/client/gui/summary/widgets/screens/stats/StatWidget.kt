@@ -3,7 +3,6 @@
 package com.cobblemon.mod.common.client.gui.summary.widgets.screens.stats
 
 import com.cobblemon.mod.common.api.pokemon.stats.Stats
-import com.cobblemon.mod.common.pokemon.IVs
 import com.cobblemon.mod.common.pokemon.Pokemon
 import java.awt.Color
 import net.minecraft.client.Minecraft
@@ -15,11 +14,11 @@ import org.joml.Vector3f
 class StatWidget(private val pokemon: Pokemon, var statTabIndex: Int) {
     private val statOptions = listOf("ivs", "evs")
     private lateinit var context: GuiGraphics
+    private val max get() = if (statOptions[statTabIndex] == "ivs") 31 else 252
 
     fun render(context: GuiGraphics) {
         this.context = context
         val stats = if (statOptions[statTabIndex] == "ivs") pokemon.ivs else pokemon.evs
-        val max = if (stats is IVs) 31 else 252
         val values = Stats.PERMANENT.map(stats::getOrDefault)
         drawStatPolygon(values, Vector3f(0.5f, 0.8f, 1f))
         val labels = Stats.PERMANENT.flatMap { listOf(Component.literal("$it"), Component.literal("${stats.getOrDefault(it)}/$max")) }
@@ -27,7 +26,7 @@ class StatWidget(private val pokemon: Pokemon, var statTabIndex: Int) {
     }
 
     fun statValuesAsText(values: List<Int>, withMax: Boolean) =
-        values.map { Component.literal(if (withMax) "$it/${if (statTabIndex == 0) 31 else 252}" else "$it") }
+        values.map { Component.literal(if (withMax) "$it/$max" else "$it") }
 
     fun renderPolygonLabels(context: GuiGraphics, labels: List<MutableComponent>, values: List<MutableComponent>,
         scale: Double, shadow: Boolean) {
