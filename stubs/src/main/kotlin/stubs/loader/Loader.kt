@@ -34,6 +34,7 @@ import org.spongepowered.asm.service.MixinServiceAbstract
 
 object Loader {
     private const val NEOFORGE_TOML = "META-INF/neoforge.mods.toml"
+    // Classes never handed to Mixin: the JDK's, Kotlin's, this loader's, Mixin's, ASM's, Guava's, Gson's and MixinExtras'.
     private val OWN = listOf("java/", "jdk/", "sun/", "kotlin/", "stubs/", "org/spongepowered/", "org/objectweb/",
         "com/google/", "com/llamalad7/")
     private lateinit var kind: String
