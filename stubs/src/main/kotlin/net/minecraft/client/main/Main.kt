@@ -55,17 +55,18 @@ object Main {
         val creatures = args.drop(1).mapIndexed { i, arg ->
             val (name, given) = arg.split(':').let { (name, ivs) -> name to ivs.split(',').map(String::toInt) }
             val pokemon = Pokemon(name, given)
-            val show = { step: String, ivs: (Stats) -> Int -> println("$name $step: IVs ${Stats.PERMANENT.map(ivs)}") }
-            show("created", pokemon.ivs::getOrDefault)
+            fun show(step: String, ivs: (Stats) -> Int = pokemon.ivs::getOrDefault) =
+                println("$name $step: IVs ${Stats.PERMANENT.map(ivs)}")
+            show("created")
             val (route, obtain) = ROUTES[i % ROUTES.size]
             obtain(pokemon)
-            show(route, pokemon.ivs::getOrDefault)
+            show(route)
             // A save from before the mod was installed still holds the given IVs.
             pokemon.loadFromNBT(registries, Pokemon(name, given).saveToNBT(registries, CompoundTag()))
-            show("loaded from NBT", pokemon.ivs::getOrDefault)
+            show("loaded from NBT")
             pokemon.ivs[Stats.HP] = 1
             pokemon.evs[Stats.HP] = 100
-            show("IV HP and EV HP written as 1 and 100 (EV HP now ${pokemon.evs.getOrDefault(Stats.HP)})", pokemon.ivs::getOrDefault)
+            show("IV HP and EV HP written as 1 and 100 (EV HP now ${pokemon.evs.getOrDefault(Stats.HP)})")
             show("battle-effective", pokemon.ivs::getEffectiveBattleIV)
             pokemon
         }

@@ -14,14 +14,16 @@ import org.joml.Vector3f
 class StatWidget(private val pokemon: Pokemon, var statTabIndex: Int) {
     private val statOptions = listOf("ivs", "evs")
     private lateinit var context: GuiGraphics
-    private val max get() = if (statOptions[statTabIndex] == "ivs") 31 else 252
+    private val ivsTab get() = statOptions[statTabIndex] == "ivs"
+    private val max get() = if (ivsTab) 31 else 252
 
     fun render(context: GuiGraphics) {
         this.context = context
-        val stats = if (statOptions[statTabIndex] == "ivs") pokemon.ivs else pokemon.evs
-        val values = Stats.PERMANENT.map(stats::getOrDefault)
+        val values = Stats.PERMANENT.map((if (ivsTab) pokemon.ivs else pokemon.evs)::getOrDefault)
         drawStatPolygon(values, Vector3f(0.5f, 0.8f, 1f))
-        val labels = Stats.PERMANENT.flatMap { listOf(Component.literal("$it"), Component.literal("${stats.getOrDefault(it)}/$max")) }
+        val labels = Stats.PERMANENT.zip(values).flatMap { (stat, value) ->
+            listOf(Component.literal("$stat"), Component.literal("$value/$max"))
+        }
         renderPolygonLabels(context, labels, statValuesAsText(values, false), 1.0, true)
     }
 
