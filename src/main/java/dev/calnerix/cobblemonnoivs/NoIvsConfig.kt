@@ -32,7 +32,7 @@ data class NoIvsConfig(
 
             // A missing file gives null and an unreadable or malformed one is logged; both fall
             // back to defaults.
-            val config = runCatching {
+            val read = runCatching {
                 if (Files.exists(file)) {
                     Files.newBufferedReader(file).use { GSON.fromJson(it, NoIvsConfig::class.java) }
                 } else {
@@ -40,7 +40,8 @@ data class NoIvsConfig(
                 }
             }.onFailure {
                 LOGGER.error("Failed to read config at {}, falling back to defaults", file, it)
-            }.getOrNull() ?: NoIvsConfig()
+            }
+            val config = read.getOrNull() ?: NoIvsConfig()
 
             // Values read from the file are not validated, so clamp them into the IV range.
             val sanitized = if (config.ivValue in MIN_IV..MAX_IV) {
@@ -50,9 +51,10 @@ data class NoIvsConfig(
                 config.copy(ivValue = config.ivValue.coerceIn(MIN_IV, MAX_IV))
             }
 
-            // Always rewrites the file, so a new or clamped config is persisted; a failed write is
-            // only logged and the in-memory config is still returned.
-            runCatching {
+            // Rewrites a file that was read or missing, so a new or clamped config is persisted; an
+            // unreadable file is kept for the user to fix. A failed write is only logged and the
+            // in-memory config is still returned.
+            if (read.isSuccess) runCatching {
                 Files.createDirectories(configDir)
                 Files.newBufferedWriter(file).use { GSON.toJson(sanitized, it) }
             }.onFailure {

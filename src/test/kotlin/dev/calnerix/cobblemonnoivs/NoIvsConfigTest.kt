@@ -28,8 +28,9 @@ class NoIvsConfigTest {
     }
 
     @Test
-    fun `malformed file gives the defaults`() {
+    fun `malformed file gives the defaults and is kept`() {
         Files.writeString(file, "{ivValue")
         assertEquals(NoIvsConfig(), NoIvsConfig.load(dir))
+        assertEquals("{ivValue", Files.readString(file))
     }
 }
