@@ -10,13 +10,14 @@ import com.cobblemon.mod.common.api.events.starter.StarterChosenEvent
 import com.cobblemon.mod.common.api.pokemon.stats.Stats
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import com.cobblemon.mod.common.pokemon.Pokemon
+import dev.calnerix.cobblemonnoivs.NoIvsConfig
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
 object IvEqualizer {
     @Volatile
     @JvmField
-    var ivValue: Int = 31
+    var ivValue: Int = NoIvsConfig.DEFAULT_IV_VALUE
 
     fun register() {
         // Every route by which a Pokemon is created or obtained is hooked, so each one ends with

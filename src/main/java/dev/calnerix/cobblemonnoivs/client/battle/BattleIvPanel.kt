@@ -43,7 +43,7 @@ object BattleIvPanel {
         val valueColor = when {
             // Colors follow the configured value, not a per-Pokemon one, since every stat is
             // equalized to it.
-            IvEqualizer.ivValue >= 31 -> COLOR_IV_PERFECT
+            IvEqualizer.ivValue >= IV_MAX -> COLOR_IV_PERFECT
             IvEqualizer.ivValue <= 0 -> COLOR_IV_ZERO
             else -> COLOR_TEXT
         }
