@@ -37,7 +37,7 @@ object BattleIvPanel {
 
     fun render(context: GuiGraphics, opponents: List<ClientBattlePokemon>) {
         val client = Minecraft.getInstance()
-        val tr = client.font
+        val font = client.font
 
         val valueText = Component.literal(IvEqualizer.ivValue.toString())
         val valueColor = when {
@@ -52,8 +52,8 @@ object BattleIvPanel {
         val left = STAT_KEYS.subList(0, 3)
         val right = STAT_KEYS.subList(3, 6)
         // Every cell shows the same value, so width differs only by the localized label.
-        val col0W = left.maxOf { cellW(tr, valueText, it) }
-        val col1W = right.maxOf { cellW(tr, valueText, it) }
+        val col0W = left.maxOf { cellW(font, valueText, it) }
+        val col1W = right.maxOf { cellW(font, valueText, it) }
         val gridW = col0W + COL_GAP + col1W
 
         // Example: 10 + 12 + 3 + 30 = 55 pixels tall.
@@ -66,15 +66,15 @@ object BattleIvPanel {
 
         // Panels stack downward by panelH + PANEL_GAP, right-aligned to 12 pixels from the screen
         // edge.
-        for (dex in opponents) {
-            val name = dex.displayName
+        for (pokemon in opponents) {
+            val name = pokemon.displayName
             // The panel widens to fit a long name, so x shifts left for that panel alone.
-            val contentW = max(tr.width(name), gridW)
+            val contentW = max(font.width(name), gridW)
             val panelW = PAD * 2 + contentW
             val x = rightEdge - panelW
 
             drawBox(context, x, y, panelW, panelH)
-            context.drawString(tr, name, x + PAD, y + PAD, COLOR_TEXT, true)
+            context.drawString(font, name, x + PAD, y + PAD, COLOR_TEXT, true)
 
             val dividerY = y + PAD + HEADER_H
             context.fill(x + PAD, dividerY, x + panelW - PAD, dividerY + 1, COLOR_DIVIDER)
@@ -83,14 +83,14 @@ object BattleIvPanel {
             // Left column: rows stacked. Right column: same rows, offset to the right.
             var ry = rowsTop
             for (key in left) {
-                drawIvCell(context, tr, key, valueText, valueColor, x + PAD, ry)
+                drawIvCell(context, font, key, valueText, valueColor, x + PAD, ry)
                 ry += ROW_H
             }
             // Right column reuses the same row tops so both columns line up.
             ry = rowsTop
             val rightX = x + PAD + col0W + COL_GAP
             for (key in right) {
-                drawIvCell(context, tr, key, valueText, valueColor, rightX, ry)
+                drawIvCell(context, font, key, valueText, valueColor, rightX, ry)
                 ry += ROW_H
             }
 
@@ -100,7 +100,7 @@ object BattleIvPanel {
 
     private fun drawIvCell(
         context: GuiGraphics,
-        tr: Font,
+        font: Font,
         key: String,
         valueText: Component,
         valueColor: Int,
@@ -108,9 +108,9 @@ object BattleIvPanel {
         y: Int,
     ) {
         val label = label(key)
-        context.drawString(tr, label, x, y, COLOR_LABEL, true)
+        context.drawString(font, label, x, y, COLOR_LABEL, true)
         // Value follows the label plus one space width, matching cellW.
-        context.drawString(tr, valueText, x + tr.width(label) + tr.width(" "), y, valueColor, true)
+        context.drawString(font, valueText, x + font.width(label) + font.width(" "), y, valueColor, true)
     }
 
     private fun drawBox(context: GuiGraphics, x: Int, y: Int, w: Int, h: Int) {
@@ -128,8 +128,7 @@ object BattleIvPanel {
     /**
      * Must stay in step with drawIvCell's layout or the column widths will not fit the text.
      */
-    private fun cellW(tr: Font, valueText: Component, key: String): Int {
-        val l = label(key)
-        return tr.width(l) + tr.width(" ") + tr.width(valueText)
+    private fun cellW(font: Font, valueText: Component, key: String): Int {
+        return font.width(label(key)) + font.width(" ") + font.width(valueText)
     }
 }
