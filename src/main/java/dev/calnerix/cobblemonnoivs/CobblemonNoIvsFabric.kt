@@ -7,7 +7,6 @@ object CobblemonNoIvsFabric : ModInitializer {
 
     override fun onInitialize() {
         // Fabric's shared config folder; CobblemonNoIvs.init receives it as its config location.
-        val configDir = FabricLoader.getInstance().configDir
-        CobblemonNoIvs.init(configDir)
+        CobblemonNoIvs.init(FabricLoader.getInstance().configDir)
     }
 }
